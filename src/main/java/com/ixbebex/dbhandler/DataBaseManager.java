@@ -33,6 +33,7 @@ public class DataBaseManager extends SQLiteOpenHelper {
 	private DataBaseManager() {
 		super(ApplicationContextProvider.getContext(), DB_NAME, null,
 				DATABASE_VERSION);
+		DB_PATH = ApplicationContextProvider.getContext().getDatabasePath(DB_NAME).getParent() + "/";
 		try {
 			createDataBase();
 			openDataBase();

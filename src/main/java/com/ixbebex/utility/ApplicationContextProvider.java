@@ -1,0 +1,21 @@
+package com.ixbebex.utility;
+
+import android.app.Application;
+import android.content.Context;
+
+/**
+ * The application class: keeps the application context for code that has no Activity at hand.
+ */
+public class ApplicationContextProvider extends Application {
+	private static Context context;
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		context = getApplicationContext();
+	}
+
+	public static Context getContext() {
+		return context;
+	}
+}
