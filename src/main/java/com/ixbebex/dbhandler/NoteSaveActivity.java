@@ -63,6 +63,7 @@ public class NoteSaveActivity extends Activity {
 			while (cur.moveToNext()) {
 				note_et.setText(cur.getString(1).toString());
 			}
+			cur.close();
 			note_et.setEnabled(false);
 			done_button.setText("Edit");
 			delete_button.setEnabled(true);
@@ -95,8 +96,9 @@ public class NoteSaveActivity extends Activity {
 					// integer string.
 					values.put(EXAM_ID_KEY, Integer.parseInt(exam_id));
 					values.put(EXAM_NOTE_KEY, note);
-					// Every save adds a new row. Earlier rows for the same exam are not removed
-					// here.
+					// The exam keeps one note: its earlier rows are removed before the insert.
+					dataBase.delete(TABLE_NAME, EXAM_ID_KEY + " = ?",
+							new String[] { exam_id });
 					dataBase.insert(TABLE_NAME, values);
 					new AlertDialogManager().showAlertDialog(
 							NoteSaveActivity.this, "iRadTech",

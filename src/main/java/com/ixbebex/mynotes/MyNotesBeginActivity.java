@@ -148,7 +148,7 @@ public class MyNotesBeginActivity extends Activity
 		RelativeLayout.LayoutParams layoutParams_headerout = new RelativeLayout.LayoutParams((iradtechUtility.mScreenWidth * 100)/100, (iradtechUtility.mScreenHeight * 14)/100);
 		// Full width by 14% of screen height. For example, 1920 px high gives 1920*14/100 = 268
 		// px, because integer division drops the fraction.
-		layoutParams_headerout.addRule(RelativeLayout.ALIGN_TOP);		
+		layoutParams_headerout.addRule(RelativeLayout.ALIGN_PARENT_TOP);		
 		hdr_rel_mynotes.setLayoutParams(layoutParams_headerout);			
 		
 		// 20% of width by 8% of height. For example, 1080 x 1920 gives 216 x 153 px. The margins
@@ -156,7 +156,7 @@ public class MyNotesBeginActivity extends Activity
 		RelativeLayout.LayoutParams layoutParams_createbutton = new RelativeLayout.LayoutParams((iradtechUtility.mScreenWidth * 20)/100,(iradtechUtility.mScreenHeight * 8)/100);
         layoutParams_createbutton.topMargin   = (iradtechUtility.mScreenHeight * 3)/100;    	 
         layoutParams_createbutton.rightMargin = (iradtechUtility.mScreenWidth * 2)/100;
-        layoutParams_createbutton.addRule(RelativeLayout.ALIGN_TOP);
+        layoutParams_createbutton.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         layoutParams_createbutton.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         home_btn_mynotes.setLayoutParams(layoutParams_createbutton);
                 

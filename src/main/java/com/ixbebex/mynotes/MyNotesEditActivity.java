@@ -75,7 +75,7 @@ public class MyNotesEditActivity extends Activity
 		note_et.setEnabled(true);
 		
 		// Kept apart because noteName_str is overwritten with the typed name on save. The delete
-		// before insert and the delete screen both use this original name.
+		// before insert and the delete screen both use this name of the stored row.
 		origName_str = noteName_str;
 		
 		// A new note has no stored row, so there is nothing to delete.
@@ -108,6 +108,7 @@ public class MyNotesEditActivity extends Activity
 					values3.put("noteName", noteName_str);
 					values3.put("noteData", noteData_str);			
 					dataBase.insert("MyNotes", values3);
+					origName_str = noteName_str;
 					
 					// The display screen shows the text from before the edit, so it is closed. The
 					// field is null until a display screen has been opened, for example when a new

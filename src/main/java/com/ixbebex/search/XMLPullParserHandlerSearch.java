@@ -48,15 +48,15 @@ public class XMLPullParserHandlerSearch {
                 switch (eventType) {
                     case XmlPullParser.START_TAG:
                         if (name.equalsIgnoreCase("BodyPart")) {
+                            bodyPartsLookup[lookupCounter][0] = xpp.getAttributeValue(null, "id");
+                            bodyPartsLookup[lookupCounter][1] = xpp.getAttributeValue(null, "name");
+
+                            lookupCounter++;
                         }
                         break;
 
                     case XmlPullParser.END_TAG:
                         if (name.equalsIgnoreCase("BodyPart")) {
-                            bodyPartsLookup[lookupCounter][0] = xpp.getAttributeValue(null, "id");
-                            bodyPartsLookup[lookupCounter][1] = xpp.getAttributeValue(null, "name");
-
-                            lookupCounter++;
                         }
                         break;
                 }

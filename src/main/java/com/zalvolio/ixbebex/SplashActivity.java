@@ -21,6 +21,7 @@ public class SplashActivity extends Activity {
 	
 	private static int SPLASH_TIME_OUT = 3000;
 	Boolean isDisclaimerAccpted=false;
+	private Handler handler = new Handler();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -30,7 +31,7 @@ public class SplashActivity extends Activity {
 		setScreenParameters();
 		// The flag defaults to false, so a first run or cleared preferences shows the disclaimer.
 		loadSavedPreferences("isDisclaimerAccpted");
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 			public void run() 
 			{
 				if(isDisclaimerAccpted)
@@ -47,6 +48,12 @@ public class SplashActivity extends Activity {
 				finish();
 			}
 		}, SPLASH_TIME_OUT);
+	}
+	@Override
+	protected void onDestroy() {
+		// Leaving during the wait must not open the next screen afterwards.
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 	public void loadSavedPreferences(String value_to_check) 
 	{

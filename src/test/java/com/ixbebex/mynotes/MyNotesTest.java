@@ -96,4 +96,23 @@ public class MyNotesTest {
 		controller.pause().resume();
 		assertEquals(Collections.emptyList(), names(controller.get()));
 	}
+
+	@Test
+	public void saveTappedTwiceAndThenDeleteTakeTheSavedName() throws Exception {
+		ActivityController<MyNotesBeginActivity> controller = myNotes();
+		create(controller, "Knee", "Slight flexion");
+		Screens.tapRow(controller.get(), R.id.mynotes_listview, 0);
+		MyNotesDisplayActivity display = Screens.follow(controller.get(), MyNotesDisplayActivity.class).get();
+		Screens.click(display, R.id.editbutton_notedisplay);
+		MyNotesEditActivity edit = Screens.follow(display, MyNotesEditActivity.class).get();
+		Screens.type(edit, R.id.mynoteedit_notename_et, "Knee tips");
+		// Taps that land before the saved alert covers the screen
+		Screens.click(edit, R.id.mynoteedit_save_button);
+		Screens.click(edit, R.id.mynoteedit_save_button);
+		Screens.click(edit, R.id.mynoteedit_delete_button);
+		MyNotesDeleteActivity delete = Screens.follow(edit, MyNotesDeleteActivity.class).get();
+		assertEquals("Knee tips", Screens.text(delete, R.id.delete_note_btn));
+		controller.pause().resume();
+		assertEquals(Collections.singletonList("Knee tips"), names(controller.get()));
+	}
 }

@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.ListView;
 
+import com.ixbebex.exam.ExamsHolder;
 import com.ixbebex.exam.examdetails.ExamDetailsActivity;
 import com.torrifen.ixbebex.R;
 import com.torrifen.ixbebex.Screens;
 import com.zalvolio.ixbebex.MainCategoryActivity;
 
+import java.io.ByteArrayInputStream;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,5 +73,14 @@ public class SearchActivityTest {
 		assertEquals("Search", Screens.alert(true));
 		assertNull(((ListView) results.findViewById(R.id.searchresult_listview)).getAdapter());
 		assertTrue(results.isFinishing());
+	}
+
+	@Test
+	public void bodyPartsWrittenWithEndTagsNameTheirExams() {
+		String parts = "<BodyParts><BodyPart id=\"knee\" name=\"Knee\"></BodyPart></BodyParts>";
+		String exams = "<Exams><Exam id=\"1\" body_part_id=\"knee\" name=\"Knee AP\"><![CDATA[Supine]]></Exam></Exams>";
+		List<ExamsHolder> found = new XMLPullParserHandlerSearch().parse(
+				new ByteArrayInputStream(parts.getBytes()), new ByteArrayInputStream(exams.getBytes()), "knee");
+		assertEquals("Knee", found.get(0).getBodyPart());
 	}
 }
