@@ -76,17 +76,17 @@ public class ExamcategoriesActivity extends Activity {
 							int index, long rowId) {
 						// index is valid here because the adapter wraps this same list, in the
 						// same order.
-						ExamsHolder sTemp = examsArraylist.get(index);
+						ExamsHolder exam = examsArraylist.get(index);
 						Intent intentexam = new Intent(ExamcategoriesActivity.this,
 								ExamDetailsActivity.class);
-						intentexam.putExtra("exam_image1_name", sTemp.getImage1());
-						intentexam.putExtra("exam_image2_name", sTemp.getImage2());
+						intentexam.putExtra("exam_image1_name", exam.getImage1());
+						intentexam.putExtra("exam_image2_name", exam.getImage2());
 						intentexam.putExtra("exam_title",
-								sTemp.getName());
-						intentexam.putExtra("exam_detail_cdata", sTemp.getCdata());
+								exam.getName());
+						intentexam.putExtra("exam_detail_cdata", exam.getCdata());
 						// The id is passed as a String taken from the XML. NoteSaveActivity later
 						// parses it as an int.
-						intentexam.putExtra("exam_id", sTemp.getId());
+						intentexam.putExtra("exam_id", exam.getId());
 						// SINGLE_TOP reuses the details screen if it is already on top rather than
 						// stacking a second one.
 						intentexam.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);

@@ -20,7 +20,7 @@ public class XMLPullParserHandlerExams {
 
 	private ExamsHolder examHolder;
 
-	public ArrayList<ExamsHolder> getstudents() {
+	public ArrayList<ExamsHolder> getExams() {
 		return examArraylist;
 	}
 

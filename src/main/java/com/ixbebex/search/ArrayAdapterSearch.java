@@ -65,7 +65,7 @@ public class ArrayAdapterSearch extends ArrayAdapter<ExamsHolder> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         // Get the specified exam
-        final ExamsHolder studentObj = getItem(position);
+        final ExamsHolder exam = getItem(position);
         View view = convertView;
         LayoutInflater layoutInflater =
                 (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -89,7 +89,7 @@ public class ArrayAdapterSearch extends ArrayAdapter<ExamsHolder> {
         }
 
         // Body part on the first line, exam name on the second.
-        holder.btntxt.setText((studentObj.getBodyPart()+ NEW_LINE + studentObj.getName()));
+        holder.btntxt.setText((exam.getBodyPart()+ NEW_LINE + exam.getName()));
 
         return view;
 

@@ -71,14 +71,14 @@ public class SearchResultActivity extends Activity{
                                     int position, long id) {
                 // The position indexes examsArraylist directly, which lines up because the adapter
                 // wraps this same list.
-                ExamsHolder studen = (ExamsHolder) examsArraylist
+                ExamsHolder exam = (ExamsHolder) examsArraylist
                         .get(position);
                 Intent exam_intent = new Intent(SearchResultActivity.this, ExamDetailsActivity.class);
-                exam_intent.putExtra("exam_image1_name", studen.getImage1());
-                exam_intent.putExtra("exam_image2_name", studen.getImage2());
-                exam_intent.putExtra("exam_title", studen.getName());
-                exam_intent.putExtra("exam_detail_cdata", studen.getCdata());
-                exam_intent.putExtra("exam_id", studen.getId());
+                exam_intent.putExtra("exam_image1_name", exam.getImage1());
+                exam_intent.putExtra("exam_image2_name", exam.getImage2());
+                exam_intent.putExtra("exam_title", exam.getName());
+                exam_intent.putExtra("exam_detail_cdata", exam.getCdata());
+                exam_intent.putExtra("exam_id", exam.getId());
                 exam_intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(exam_intent);
             }

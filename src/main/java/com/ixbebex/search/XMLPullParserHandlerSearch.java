@@ -24,7 +24,7 @@ public class XMLPullParserHandlerSearch {
     private int index, nameIndex, dataIndex;
     private ExamsHolder examHolder, tempExamHolder = new ExamsHolder();
 
-    public ArrayList<ExamsHolder> getstudents() {
+    public ArrayList<ExamsHolder> getExams() {
         return examArraylist;
     }
 
