@@ -82,7 +82,7 @@ public class DataBaseManager extends SQLiteOpenHelper {
 		if (checkDB != null) {
 			checkDB.close();
 		}
-		return checkDB != null ? true : false;
+		return checkDB != null;
 	}
 
 	/**
@@ -90,8 +90,7 @@ public class DataBaseManager extends SQLiteOpenHelper {
 	 * returns -1 at the end.
 	 */
 	public void copyDataBase() throws IOException {
-		InputStream mInput = null;
-		mInput = ApplicationContextProvider.getContext().getAssets()
+		InputStream mInput = ApplicationContextProvider.getContext().getAssets()
 				.open(DB_NAME);
 		String outFileName = DB_PATH + DB_NAME;
 		OutputStream mOutput = new FileOutputStream(outFileName);

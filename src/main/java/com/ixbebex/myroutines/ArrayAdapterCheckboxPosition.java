@@ -75,8 +75,7 @@ public class ArrayAdapterCheckboxPosition extends ArrayAdapter<ExamsHolder>{
 			@Override
 			public void onClick(View v) {
 				CheckBox cb=(CheckBox)v;
-				ExamsHolder exam_detail;
-				exam_detail = (ExamsHolder) cb.getTag();
+				ExamsHolder exam_detail = (ExamsHolder) cb.getTag();
 				exam_detail.setSelected(cb.isChecked());
 				
 			}

@@ -123,7 +123,7 @@ public class MyRoutinesEditPositionsActivity extends Activity {
     			 	ExamsHolder item = examsArraylist.get(i);
         			
                     // Are the items checked
-    			 	if(item.isSelected()== true){
+    			 	if(item.isSelected()){
     			 		
     			 		ContentValues values = new ContentValues();
 

@@ -71,8 +71,7 @@ public class SearchResultActivity extends Activity{
                                     int position, long id) {
                 // The position indexes examsArraylist directly, which lines up because the adapter
                 // wraps this same list.
-                ExamsHolder exam = (ExamsHolder) examsArraylist
-                        .get(position);
+                ExamsHolder exam = examsArraylist.get(position);
                 Intent exam_intent = new Intent(SearchResultActivity.this, ExamDetailsActivity.class);
                 exam_intent.putExtra("exam_image1_name", exam.getImage1());
                 exam_intent.putExtra("exam_image2_name", exam.getImage2());

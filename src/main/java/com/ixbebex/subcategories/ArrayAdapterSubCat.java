@@ -32,7 +32,7 @@ public class ArrayAdapterSubCat extends ArrayAdapter<BodyPartsHolder>  {
     @Override
 	public View getView(int position, View convertView, ViewGroup parent)
 	{
-		BodyPartsHolder rowItem = (BodyPartsHolder) getItem(position);
+		BodyPartsHolder rowItem = getItem(position);
 
 		LayoutInflater mInflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -38,7 +38,7 @@ public class SubcategoriesActivity extends Activity {
         setContentView(R.layout.subcategories_view);
         header_rel_out_subcategories=(RelativeLayout)findViewById(R.id.header_rel_out_subcategories);
         selectedcategorybutton=(Button)findViewById(R.id.selected_category_btn);
-        subcategories_lv=(ListView)findViewById(R.id.subcategories_listview);;
+        subcategories_lv=(ListView)findViewById(R.id.subcategories_listview);
         homebutton_subcategories=(Button)findViewById(R.id.homebutton_subcategories);
         getButton=(ImageButton)findViewById(R.id.getButton);
         // Static handle to this activity, replaced on every create.
@@ -66,10 +66,9 @@ public class SubcategoriesActivity extends Activity {
         subcategories_lv.setOnItemClickListener(new AdapterView.OnItemClickListener() 
 		{
 			public void onItemClick(AdapterView<?> parent , View view, int position, long id) {
-				int itemPosition = position;
 				// The position indexes the same list that was handed to the adapter, so the tapped
 				// row and the item always match.
-				BodyPartsHolder bodyHolder=bodyPartArraylist.get(itemPosition);
+				BodyPartsHolder bodyHolder=bodyPartArraylist.get(position);
 				Intent i=new Intent(SubcategoriesActivity.this,ExamcategoriesActivity.class);
 		    	i.putExtra("subcategory_id",bodyHolder.getId());
 		    	i.putExtra("subcategory_name",bodyHolder.getName());

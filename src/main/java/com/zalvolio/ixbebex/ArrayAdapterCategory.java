@@ -32,7 +32,7 @@ public class ArrayAdapterCategory extends ArrayAdapter<AnatomicalHolder>  {
     @Override
 	public View getView(int position, View convertView, ViewGroup parent)
 	{
-    	AnatomicalHolder rowItem = (AnatomicalHolder) getItem(position);
+    	AnatomicalHolder rowItem = getItem(position);
 
 		LayoutInflater mInflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

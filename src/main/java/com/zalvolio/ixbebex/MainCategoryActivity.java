@@ -65,8 +65,7 @@ public class MainCategoryActivity extends Activity {
 		 } catch (IOException e) {e.printStackTrace();}
 		 listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 					public void onItemClick(AdapterView<?> parent , View view, int position, long id) {
-						int itemPosition = position;
-						AnatomicalHolder anatomicalHolder=anatomicalArraylist.get(itemPosition);
+						AnatomicalHolder anatomicalHolder=anatomicalArraylist.get(position);
 						// Any id other than the three fixed ones is treated as a region and opens
 						// the subcategory screen. A parsed region carrying one of those ids would
 						// open that fixed screen instead.

@@ -58,8 +58,7 @@ public class SplashActivity extends Activity {
 	public void loadSavedPreferences(String value_to_check) 
 	{
 		SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
-		Boolean disclaimerstatus = sharedPreferences.getBoolean(value_to_check, false);
-		isDisclaimerAccpted=disclaimerstatus;
+		isDisclaimerAccpted = sharedPreferences.getBoolean(value_to_check, false);
 	}
 	public void setScreenParameters(){
 		DisplayMetrics dm=new DisplayMetrics();
