@@ -148,23 +148,23 @@ public class NoteSaveActivity extends Activity {
 	 */
 	public void configurationscreen() {
 		RelativeLayout.LayoutParams header_note_relout_lp = new RelativeLayout.LayoutParams(
-				iradtechUtility.mScreenWidth * 100 / 100,
-				iradtechUtility.mScreenHeight * 14 / 100);
+				iradtechUtility.mScreenWidth * 100 / iradtechUtility.VAR_PERCENT,
+				iradtechUtility.mScreenHeight * 14 / iradtechUtility.VAR_PERCENT);
 		header_note_relout_lp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		header_note_relout.setLayoutParams(header_note_relout_lp);
 
 		RelativeLayout.LayoutParams donebutton_lp = new RelativeLayout.LayoutParams(
-				iradtechUtility.mScreenWidth * 18 / 100,
-				iradtechUtility.mScreenHeight * 8 / 100);
-		donebutton_lp.topMargin = iradtechUtility.mScreenHeight * 3 / 100;
-		donebutton_lp.rightMargin = iradtechUtility.mScreenWidth * 2 / 100;
+				iradtechUtility.mScreenWidth * 18 / iradtechUtility.VAR_PERCENT,
+				iradtechUtility.mScreenHeight * 8 / iradtechUtility.VAR_PERCENT);
+		donebutton_lp.topMargin = iradtechUtility.mScreenHeight * 3 / iradtechUtility.VAR_PERCENT;
+		donebutton_lp.rightMargin = iradtechUtility.mScreenWidth * 2 / iradtechUtility.VAR_PERCENT;
 		donebutton_lp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		donebutton_lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		done_button.setLayoutParams(donebutton_lp);
 		
 		RelativeLayout.LayoutParams note_et_lp = new RelativeLayout.LayoutParams(
-				iradtechUtility.mScreenWidth * 100 / 100,
-				iradtechUtility.mScreenHeight * 30 / 100);
+				iradtechUtility.mScreenWidth * 100 / iradtechUtility.VAR_PERCENT,
+				iradtechUtility.mScreenHeight * 30 / iradtechUtility.VAR_PERCENT);
 		// BELOW uses the header's id, so the header needs an id in the layout.
 		note_et_lp.addRule(RelativeLayout.BELOW,header_note_relout.getId());
 
@@ -172,10 +172,10 @@ public class NoteSaveActivity extends Activity {
 		
 
 		RelativeLayout.LayoutParams deletebutton_lp = new RelativeLayout.LayoutParams(
-				iradtechUtility.mScreenWidth * 28 / 100,
-				iradtechUtility.mScreenHeight * 8 / 100);
-		deletebutton_lp.topMargin = iradtechUtility.mScreenHeight * 3 / 100;
-		deletebutton_lp.rightMargin = iradtechUtility.mScreenWidth * 5 / 100;
+				iradtechUtility.mScreenWidth * 28 / iradtechUtility.VAR_PERCENT,
+				iradtechUtility.mScreenHeight * 8 / iradtechUtility.VAR_PERCENT);
+		deletebutton_lp.topMargin = iradtechUtility.mScreenHeight * 3 / iradtechUtility.VAR_PERCENT;
+		deletebutton_lp.rightMargin = iradtechUtility.mScreenWidth * 5 / iradtechUtility.VAR_PERCENT;
 		deletebutton_lp.addRule(RelativeLayout.BELOW, note_et.getId());
 		deletebutton_lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 

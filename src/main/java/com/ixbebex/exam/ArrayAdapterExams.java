@@ -62,10 +62,10 @@ public class ArrayAdapterExams extends ArrayAdapter<ExamsHolder>{
 	public void configurationscreen(){
 		//width * percent / 100
 				RelativeLayout.LayoutParams tv_category_lp = new RelativeLayout.LayoutParams(
-						iradtechUtility.mScreenWidth * 90 / 100,
+						iradtechUtility.mScreenWidth * 90 / iradtechUtility.VAR_PERCENT,
 						RelativeLayout.LayoutParams.WRAP_CONTENT);
 				tv_category_lp.addRule(RelativeLayout.CENTER_VERTICAL);
-				tv_category_lp.leftMargin =  iradtechUtility.mScreenWidth * 2 / 100;
+				tv_category_lp.leftMargin =  iradtechUtility.mScreenWidth * 2 / iradtechUtility.VAR_PERCENT;
 				holder.txtDesc.setLayoutParams(tv_category_lp);
 
 				RelativeLayout.LayoutParams acc_imv_lp = new RelativeLayout.LayoutParams(
@@ -73,7 +73,7 @@ public class ArrayAdapterExams extends ArrayAdapter<ExamsHolder>{
 						RelativeLayout.LayoutParams.WRAP_CONTENT);
 				acc_imv_lp.addRule(RelativeLayout.CENTER_VERTICAL);
 				acc_imv_lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-				acc_imv_lp.rightMargin =  iradtechUtility.mScreenWidth * 5 / 100;
+				acc_imv_lp.rightMargin =  iradtechUtility.mScreenWidth * 5 / iradtechUtility.VAR_PERCENT;
 
 				holder.acc_imv.setLayoutParams(acc_imv_lp);
 	}

@@ -143,39 +143,39 @@ public class ExamcategoriesActivity extends Activity {
 	 */
 	public void configurationscreen() {
 		RelativeLayout.LayoutParams header_rel_out_examcategories_lp = new RelativeLayout.LayoutParams(
-				iradtechUtility.mScreenWidth * 100 / 100,
-				iradtechUtility.mScreenHeight * 14 / 100);
+				iradtechUtility.mScreenWidth * 100 / iradtechUtility.VAR_PERCENT,
+				iradtechUtility.mScreenHeight * 14 / iradtechUtility.VAR_PERCENT);
 		header_rel_out_examcategories_lp
 				.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		header_rel_out_examcategories
 				.setLayoutParams(header_rel_out_examcategories_lp);
 
 		RelativeLayout.LayoutParams homebutton_examcategories_lp = new RelativeLayout.LayoutParams(
-				iradtechUtility.mScreenWidth * 20 / 100,
-				iradtechUtility.mScreenHeight * 8 / 100);
-		homebutton_examcategories_lp.topMargin = iradtechUtility.mScreenHeight * 3 / 100;
-		homebutton_examcategories_lp.rightMargin = iradtechUtility.mScreenWidth * 2 / 100;
+				iradtechUtility.mScreenWidth * 20 / iradtechUtility.VAR_PERCENT,
+				iradtechUtility.mScreenHeight * 8 / iradtechUtility.VAR_PERCENT);
+		homebutton_examcategories_lp.topMargin = iradtechUtility.mScreenHeight * 3 / iradtechUtility.VAR_PERCENT;
+		homebutton_examcategories_lp.rightMargin = iradtechUtility.mScreenWidth * 2 / iradtechUtility.VAR_PERCENT;
 		homebutton_examcategories_lp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		homebutton_examcategories_lp
 				.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		homebutton_examcategories.setLayoutParams(homebutton_examcategories_lp);
 
 		RelativeLayout.LayoutParams selectedcat_exambutton_lp = new RelativeLayout.LayoutParams(
-				iradtechUtility.mScreenWidth * 100 / 100,
+				iradtechUtility.mScreenWidth * 100 / iradtechUtility.VAR_PERCENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
 		selectedcat_exambutton_lp.addRule(RelativeLayout.BELOW,
 				header_rel_out_examcategories.getId());
 		selectedcat_exambutton.setLayoutParams(selectedcat_exambutton_lp);
 
 		RelativeLayout.LayoutParams selectedsubcat_exambutton_lp = new RelativeLayout.LayoutParams(
-				iradtechUtility.mScreenWidth * 100 / 100,
+				iradtechUtility.mScreenWidth * 100 / iradtechUtility.VAR_PERCENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
 		selectedsubcat_exambutton_lp.addRule(RelativeLayout.BELOW,
 				selectedcat_exambutton.getId());
 		selectedsubcat_exambutton.setLayoutParams(selectedsubcat_exambutton_lp);
 
 		RelativeLayout.LayoutParams examcategories_lv_lp = new RelativeLayout.LayoutParams(
-				iradtechUtility.mScreenWidth * 100 / 100,
+				iradtechUtility.mScreenWidth * 100 / iradtechUtility.VAR_PERCENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
 		examcategories_lv_lp.addRule(RelativeLayout.BELOW,
 				selectedsubcat_exambutton.getId());

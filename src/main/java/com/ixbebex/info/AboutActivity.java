@@ -35,16 +35,16 @@ public class AboutActivity extends Activity {
 
 	public void configurationscreen() {
 		RelativeLayout.LayoutParams header_lp = new RelativeLayout.LayoutParams(
-				iradtechUtility.mScreenWidth * 100 / 100,
-				iradtechUtility.mScreenHeight * 14 / 100);
+				iradtechUtility.mScreenWidth * 100 / iradtechUtility.VAR_PERCENT,
+				iradtechUtility.mScreenHeight * 14 / iradtechUtility.VAR_PERCENT);
 		header_lp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		header_rel_out_about.setLayoutParams(header_lp);
 
 		RelativeLayout.LayoutParams backbutton_lp = new RelativeLayout.LayoutParams(
-				iradtechUtility.mScreenWidth * 20 / 100,
-				iradtechUtility.mScreenHeight * 8 / 100);
-		backbutton_lp.topMargin = iradtechUtility.mScreenHeight * 3 / 100;
-		backbutton_lp.leftMargin = iradtechUtility.mScreenWidth * 2 / 100;
+				iradtechUtility.mScreenWidth * 20 / iradtechUtility.VAR_PERCENT,
+				iradtechUtility.mScreenHeight * 8 / iradtechUtility.VAR_PERCENT);
+		backbutton_lp.topMargin = iradtechUtility.mScreenHeight * 3 / iradtechUtility.VAR_PERCENT;
+		backbutton_lp.leftMargin = iradtechUtility.mScreenWidth * 2 / iradtechUtility.VAR_PERCENT;
 		backbutton_lp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		backbutton_lp.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 		backbutton_about.setLayoutParams(backbutton_lp);

@@ -17,8 +17,8 @@ public class CoverActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.cover_view);
 		RelativeLayout.LayoutParams header_lp = new RelativeLayout.LayoutParams(
-				iradtechUtility.mScreenWidth * 100 / 100,
-				iradtechUtility.mScreenHeight * 14 / 100);
+				iradtechUtility.mScreenWidth * 100 / iradtechUtility.VAR_PERCENT,
+				iradtechUtility.mScreenHeight * 14 / iradtechUtility.VAR_PERCENT);
 		header_lp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		findViewById(R.id.header_rel_out_cover).setLayoutParams(header_lp);
 		findViewById(R.id.backbutton_cover).setOnClickListener(new View.OnClickListener() {

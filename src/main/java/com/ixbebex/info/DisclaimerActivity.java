@@ -21,8 +21,8 @@ public class DisclaimerActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.disclaimer_view);
 		RelativeLayout.LayoutParams header_lp = new RelativeLayout.LayoutParams(
-				iradtechUtility.mScreenWidth * 100 / 100,
-				iradtechUtility.mScreenHeight * 14 / 100);
+				iradtechUtility.mScreenWidth * 100 / iradtechUtility.VAR_PERCENT,
+				iradtechUtility.mScreenHeight * 14 / iradtechUtility.VAR_PERCENT);
 		header_lp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		findViewById(R.id.header_rel_out_disclaimer).setLayoutParams(header_lp);
 		findViewById(R.id.acceptbutton_disclaimer).setOnClickListener(new View.OnClickListener() {

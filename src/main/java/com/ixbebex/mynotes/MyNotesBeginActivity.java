@@ -145,7 +145,7 @@ public class MyNotesBeginActivity extends Activity
 	public void configurationscreen()
 	{
 		// header
-		RelativeLayout.LayoutParams layoutParams_headerout = new RelativeLayout.LayoutParams((iradtechUtility.mScreenWidth * 100)/100, (iradtechUtility.mScreenHeight * 14)/100);
+		RelativeLayout.LayoutParams layoutParams_headerout = new RelativeLayout.LayoutParams((iradtechUtility.mScreenWidth * 100)/iradtechUtility.VAR_PERCENT, (iradtechUtility.mScreenHeight * 14)/iradtechUtility.VAR_PERCENT);
 		// Full width by 14% of screen height. For example, 1920 px high gives 1920*14/100 = 268
 		// px, because integer division drops the fraction.
 		layoutParams_headerout.addRule(RelativeLayout.ALIGN_PARENT_TOP);		
@@ -153,26 +153,26 @@ public class MyNotesBeginActivity extends Activity
 		
 		// 20% of width by 8% of height. For example, 1080 x 1920 gives 216 x 153 px. The margins
 		// are 3% of 1920 = 57 px down and 2% of 1080 = 21 px in.
-		RelativeLayout.LayoutParams layoutParams_createbutton = new RelativeLayout.LayoutParams((iradtechUtility.mScreenWidth * 20)/100,(iradtechUtility.mScreenHeight * 8)/100);
-        layoutParams_createbutton.topMargin   = (iradtechUtility.mScreenHeight * 3)/100;    	 
-        layoutParams_createbutton.rightMargin = (iradtechUtility.mScreenWidth * 2)/100;
+		RelativeLayout.LayoutParams layoutParams_createbutton = new RelativeLayout.LayoutParams((iradtechUtility.mScreenWidth * 20)/iradtechUtility.VAR_PERCENT,(iradtechUtility.mScreenHeight * 8)/iradtechUtility.VAR_PERCENT);
+        layoutParams_createbutton.topMargin   = (iradtechUtility.mScreenHeight * 3)/iradtechUtility.VAR_PERCENT;    	 
+        layoutParams_createbutton.rightMargin = (iradtechUtility.mScreenWidth * 2)/iradtechUtility.VAR_PERCENT;
         layoutParams_createbutton.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         layoutParams_createbutton.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         home_btn_mynotes.setLayoutParams(layoutParams_createbutton);
                 
-        RelativeLayout.LayoutParams layoutParams_homebutton = new RelativeLayout.LayoutParams((iradtechUtility.mScreenWidth * 20)/100,(iradtechUtility.mScreenHeight * 8)/100);  
+        RelativeLayout.LayoutParams layoutParams_homebutton = new RelativeLayout.LayoutParams((iradtechUtility.mScreenWidth * 20)/iradtechUtility.VAR_PERCENT,(iradtechUtility.mScreenHeight * 8)/iradtechUtility.VAR_PERCENT);  
         layoutParams_homebutton.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         layoutParams_homebutton.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-        layoutParams_homebutton.topMargin   = (iradtechUtility.mScreenHeight * 3)/100; 
-        layoutParams_homebutton.leftMargin = (iradtechUtility.mScreenWidth* 2)/100;
+        layoutParams_homebutton.topMargin   = (iradtechUtility.mScreenHeight * 3)/iradtechUtility.VAR_PERCENT; 
+        layoutParams_homebutton.leftMargin = (iradtechUtility.mScreenWidth* 2)/iradtechUtility.VAR_PERCENT;
         create_btn_mynotes.setLayoutParams(layoutParams_homebutton);        
         
-        RelativeLayout.LayoutParams layout_selectedcategory = new RelativeLayout.LayoutParams((iradtechUtility.mScreenWidth * 100)/100,ViewGroup.LayoutParams.WRAP_CONTENT);			        
+        RelativeLayout.LayoutParams layout_selectedcategory = new RelativeLayout.LayoutParams((iradtechUtility.mScreenWidth * 100)/iradtechUtility.VAR_PERCENT,ViewGroup.LayoutParams.WRAP_CONTENT);			        
         // BELOW needs the header's id, so the rows stack as header, title, then list.
         layout_selectedcategory.addRule(RelativeLayout.BELOW, hdr_rel_mynotes.getId());		    
         selectedcategorybutton.setLayoutParams(layout_selectedcategory);
         
-        RelativeLayout.LayoutParams items_layout = new RelativeLayout.LayoutParams((iradtechUtility.mScreenWidth * 100)/100,ViewGroup.LayoutParams.WRAP_CONTENT);       
+        RelativeLayout.LayoutParams items_layout = new RelativeLayout.LayoutParams((iradtechUtility.mScreenWidth * 100)/iradtechUtility.VAR_PERCENT,ViewGroup.LayoutParams.WRAP_CONTENT);       
         items_layout.addRule(RelativeLayout.BELOW, selectedcategorybutton.getId());        
         mynotes_lv.setLayoutParams(items_layout);
 	}

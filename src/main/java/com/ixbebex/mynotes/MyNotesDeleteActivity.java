@@ -90,7 +90,7 @@ public class MyNotesDeleteActivity extends Activity
 	public void configurationscreen()
 	{
 		// header
-		RelativeLayout.LayoutParams layoutParams_headerout = new RelativeLayout.LayoutParams((iradtechUtility.mScreenWidth * 100)/100, (iradtechUtility.mScreenHeight * 14)/100);
+		RelativeLayout.LayoutParams layoutParams_headerout = new RelativeLayout.LayoutParams((iradtechUtility.mScreenWidth * 100)/iradtechUtility.VAR_PERCENT, (iradtechUtility.mScreenHeight * 14)/iradtechUtility.VAR_PERCENT);
 		layoutParams_headerout.addRule(RelativeLayout.ALIGN_TOP);		
 		header_rel_out_delete_note.setLayoutParams(layoutParams_headerout);         
 	}

@@ -127,34 +127,34 @@ public class MyNotesDisplayActivity extends Activity
 	{
 		
 		// header
-		RelativeLayout.LayoutParams layoutParams_headerout = new RelativeLayout.LayoutParams((iradtechUtility.mScreenWidth * 100)/100, (iradtechUtility.mScreenHeight * 14)/100);
+		RelativeLayout.LayoutParams layoutParams_headerout = new RelativeLayout.LayoutParams((iradtechUtility.mScreenWidth * 100)/iradtechUtility.VAR_PERCENT, (iradtechUtility.mScreenHeight * 14)/iradtechUtility.VAR_PERCENT);
 		layoutParams_headerout.addRule(RelativeLayout.ALIGN_TOP);		
 		header_rel_out_notedisplay.setLayoutParams(layoutParams_headerout);
 		
-		RelativeLayout.LayoutParams layoutParams_editbutton = new RelativeLayout.LayoutParams((iradtechUtility.mScreenWidth * 20)/100,(iradtechUtility.mScreenHeight * 8)/100);
-        layoutParams_editbutton.topMargin   = (iradtechUtility.mScreenHeight * 3)/100;
-        layoutParams_editbutton.leftMargin = (iradtechUtility.mScreenWidth* 2)/100;
+		RelativeLayout.LayoutParams layoutParams_editbutton = new RelativeLayout.LayoutParams((iradtechUtility.mScreenWidth * 20)/iradtechUtility.VAR_PERCENT,(iradtechUtility.mScreenHeight * 8)/iradtechUtility.VAR_PERCENT);
+        layoutParams_editbutton.topMargin   = (iradtechUtility.mScreenHeight * 3)/iradtechUtility.VAR_PERCENT;
+        layoutParams_editbutton.leftMargin = (iradtechUtility.mScreenWidth* 2)/iradtechUtility.VAR_PERCENT;
         layoutParams_editbutton.addRule(RelativeLayout.ALIGN_TOP);
         layoutParams_editbutton.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         editbutton_notedisplay.setLayoutParams(layoutParams_editbutton);
         
-        RelativeLayout.LayoutParams layoutParams_homebutton = new RelativeLayout.LayoutParams((iradtechUtility.mScreenWidth * 20)/100,(iradtechUtility.mScreenHeight * 8)/100);
-        layoutParams_homebutton.topMargin   = (iradtechUtility.mScreenHeight * 3)/100; 
-        layoutParams_homebutton.rightMargin = (iradtechUtility.mScreenWidth* 2)/100;
+        RelativeLayout.LayoutParams layoutParams_homebutton = new RelativeLayout.LayoutParams((iradtechUtility.mScreenWidth * 20)/iradtechUtility.VAR_PERCENT,(iradtechUtility.mScreenHeight * 8)/iradtechUtility.VAR_PERCENT);
+        layoutParams_homebutton.topMargin   = (iradtechUtility.mScreenHeight * 3)/iradtechUtility.VAR_PERCENT; 
+        layoutParams_homebutton.rightMargin = (iradtechUtility.mScreenWidth* 2)/iradtechUtility.VAR_PERCENT;
         layoutParams_homebutton.addRule(RelativeLayout.ALIGN_TOP);
         layoutParams_homebutton.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         homebutton_notedisplay.setLayoutParams(layoutParams_homebutton);
         
-        RelativeLayout.LayoutParams layout_selectedmynotes = new RelativeLayout.LayoutParams((iradtechUtility.mScreenWidth * 100)/100,ViewGroup.LayoutParams.WRAP_CONTENT);
+        RelativeLayout.LayoutParams layout_selectedmynotes = new RelativeLayout.LayoutParams((iradtechUtility.mScreenWidth * 100)/iradtechUtility.VAR_PERCENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         layout_selectedmynotes.addRule(RelativeLayout.BELOW, header_rel_out_notedisplay.getId());        
         selectedmynotesbutton.setLayoutParams(layout_selectedmynotes);
         
-        RelativeLayout.LayoutParams layout_selectednotes = new RelativeLayout.LayoutParams((iradtechUtility.mScreenWidth * 100)/100,ViewGroup.LayoutParams.WRAP_CONTENT);
+        RelativeLayout.LayoutParams layout_selectednotes = new RelativeLayout.LayoutParams((iradtechUtility.mScreenWidth * 100)/iradtechUtility.VAR_PERCENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         layout_selectednotes.addRule(RelativeLayout.BELOW, selectedmynotesbutton.getId());        
         selectednotebutton.setLayoutParams(layout_selectednotes);
         
         // The note field takes 60% of screen height, for example 1920 px gives 1152 px.
-        RelativeLayout.LayoutParams items_layout3 = new RelativeLayout.LayoutParams((iradtechUtility.mScreenWidth * 100)/100,(iradtechUtility.mScreenHeight * 60)/100);
+        RelativeLayout.LayoutParams items_layout3 = new RelativeLayout.LayoutParams((iradtechUtility.mScreenWidth * 100)/iradtechUtility.VAR_PERCENT,(iradtechUtility.mScreenHeight * 60)/iradtechUtility.VAR_PERCENT);
         items_layout3.addRule(RelativeLayout.BELOW, selectednotebutton.getId());        
         note_et.setLayoutParams(items_layout3);
 	}

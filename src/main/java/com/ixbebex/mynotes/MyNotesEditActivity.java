@@ -159,13 +159,13 @@ public class MyNotesEditActivity extends Activity
 	{
 		
 		// header
-		RelativeLayout.LayoutParams layoutParams_headerout = new RelativeLayout.LayoutParams((iradtechUtility.mScreenWidth * 100)/100, (iradtechUtility.mScreenHeight * 14)/100);
+		RelativeLayout.LayoutParams layoutParams_headerout = new RelativeLayout.LayoutParams((iradtechUtility.mScreenWidth * 100)/iradtechUtility.VAR_PERCENT, (iradtechUtility.mScreenHeight * 14)/iradtechUtility.VAR_PERCENT);
 		layoutParams_headerout.addRule(RelativeLayout.ALIGN_TOP);		
 		header_rel_out_noteedit.setLayoutParams(layoutParams_headerout);		
 		
 		        
         // Only the note field gets a screen-relative size, 60% of height, placed below its label.
-        RelativeLayout.LayoutParams items_layout3 = new RelativeLayout.LayoutParams((iradtechUtility.mScreenWidth * 100)/100,(iradtechUtility.mScreenHeight * 60)/100);
+        RelativeLayout.LayoutParams items_layout3 = new RelativeLayout.LayoutParams((iradtechUtility.mScreenWidth * 100)/iradtechUtility.VAR_PERCENT,(iradtechUtility.mScreenHeight * 60)/iradtechUtility.VAR_PERCENT);
         items_layout3.addRule(RelativeLayout.BELOW, note_tv.getId());        
         note_et.setLayoutParams(items_layout3);
 	}

@@ -95,18 +95,18 @@ public class ArrayAdapterCheckboxPosition extends ArrayAdapter<ExamsHolder>{
 		ll9.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 		// Integer math truncates. On a 1080 px wide screen the left margin is 75 (7%) and the
 		// right margin is 32 (3%).
-		ll9.leftMargin = iradtechUtility.mScreenWidth * 7/100;
-		ll9.rightMargin = iradtechUtility.mScreenWidth * 3/100;	
+		ll9.leftMargin = iradtechUtility.mScreenWidth * 7/iradtechUtility.VAR_PERCENT;
+		ll9.rightMargin = iradtechUtility.mScreenWidth * 3/iradtechUtility.VAR_PERCENT;	
 		holder.cBox.setLayoutParams(ll9);
 			
 		
 		
 		RelativeLayout.LayoutParams ll10 = new RelativeLayout.LayoutParams(
-				90 * iradtechUtility.mScreenWidth / 100,
+				90 * iradtechUtility.mScreenWidth / iradtechUtility.VAR_PERCENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
 		ll10.addRule(RelativeLayout.CENTER_VERTICAL);
 		ll10.addRule(RelativeLayout.RIGHT_OF, holder.cBox.getId());
-		ll10.rightMargin = iradtechUtility.mScreenWidth * 2 / 100;
+		ll10.rightMargin = iradtechUtility.mScreenWidth * 2 / iradtechUtility.VAR_PERCENT;
 		holder.btntxt.setLayoutParams(ll10);
 		
 			

@@ -71,10 +71,10 @@ public class ArrayAdapterMyRoutinePositions extends ArrayAdapter<ExamsHolder>{
 		// The text is 90% of the screen width with a 2% left margin. On a 720 px screen that is
 		// 648 wide with a 14 px margin.
 		RelativeLayout.LayoutParams ll1 = new RelativeLayout.LayoutParams(
-				90 * iradtechUtility.mScreenWidth/100,
+				90 * iradtechUtility.mScreenWidth/iradtechUtility.VAR_PERCENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
 		ll1.addRule(RelativeLayout.CENTER_VERTICAL);
-		ll1.leftMargin=2*iradtechUtility.mScreenWidth/100;
+		ll1.leftMargin=2*iradtechUtility.mScreenWidth/iradtechUtility.VAR_PERCENT;
 	
 		holder.btntxt.setLayoutParams(ll1);
 			
@@ -85,7 +85,7 @@ public class ArrayAdapterMyRoutinePositions extends ArrayAdapter<ExamsHolder>{
 		ll9.addRule(RelativeLayout.CENTER_VERTICAL);
 		ll9.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		// The image is kept at the right edge, 5% of the screen width in from it.
-		ll9.rightMargin = iradtechUtility.mScreenWidth * 5/100;
+		ll9.rightMargin = iradtechUtility.mScreenWidth * 5/iradtechUtility.VAR_PERCENT;
 		holder.acc_imv.setLayoutParams(ll9);
 		}
 	

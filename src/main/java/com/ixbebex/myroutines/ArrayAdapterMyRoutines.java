@@ -69,10 +69,10 @@ public class ArrayAdapterMyRoutines extends ArrayAdapter<String>{
 		// The text is 90% of the screen width with a 2% left margin. On a 1080 px screen that is
 		// 972 wide with a 21 px margin.
 		RelativeLayout.LayoutParams ll1 = new RelativeLayout.LayoutParams(
-				90 * iradtechUtility.mScreenWidth/100,
+				90 * iradtechUtility.mScreenWidth/iradtechUtility.VAR_PERCENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
 		ll1.addRule(RelativeLayout.CENTER_VERTICAL);
-		ll1.leftMargin=2*iradtechUtility.mScreenWidth/100;
+		ll1.leftMargin=2*iradtechUtility.mScreenWidth/iradtechUtility.VAR_PERCENT;
 	
 		holder.btntxt.setLayoutParams(ll1);
 			
@@ -82,7 +82,7 @@ public class ArrayAdapterMyRoutines extends ArrayAdapter<String>{
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
 		ll9.addRule(RelativeLayout.CENTER_VERTICAL);
 		ll9.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-		ll9.rightMargin = iradtechUtility.mScreenWidth * 5/100;
+		ll9.rightMargin = iradtechUtility.mScreenWidth * 5/iradtechUtility.VAR_PERCENT;
 		holder.acc_imv.setLayoutParams(ll9);
 		}
 	

@@ -140,35 +140,35 @@ public class MyRoutinesBeginActivity extends Activity {
 		// On a 1920 px tall screen, the header is 268 tall and the buttons are 153 tall with a 57
 		// px top margin (14%, 8% and 3%, truncated).
 		RelativeLayout.LayoutParams ll1 = new RelativeLayout.LayoutParams(
-				100 * iradtechUtility.mScreenWidth / 100,
-				14 * iradtechUtility.mScreenHeight / 100);
+				100 * iradtechUtility.mScreenWidth / iradtechUtility.VAR_PERCENT,
+				14 * iradtechUtility.mScreenHeight / iradtechUtility.VAR_PERCENT);
 	
 		ll1.addRule(RelativeLayout.ALIGN_TOP);
 		hdr_rel_myroutines.setLayoutParams(ll1);
 		
 		
 		RelativeLayout.LayoutParams ll7 = new RelativeLayout.LayoutParams(
-				20 * iradtechUtility.mScreenWidth / 100,
-				8 * iradtechUtility.mScreenHeight / 100);
-		ll7.topMargin = 3 * iradtechUtility.mScreenHeight / 100;
-		ll7.rightMargin = 2 * iradtechUtility.mScreenWidth / 100;
+				20 * iradtechUtility.mScreenWidth / iradtechUtility.VAR_PERCENT,
+				8 * iradtechUtility.mScreenHeight / iradtechUtility.VAR_PERCENT);
+		ll7.topMargin = 3 * iradtechUtility.mScreenHeight / iradtechUtility.VAR_PERCENT;
+		ll7.rightMargin = 2 * iradtechUtility.mScreenWidth / iradtechUtility.VAR_PERCENT;
 		ll7.addRule(RelativeLayout.ALIGN_TOP);
 		ll7.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		home_btn_myroutines.setLayoutParams(ll7);
 		
 		
 		RelativeLayout.LayoutParams ll8 = new RelativeLayout.LayoutParams(
-				20 * iradtechUtility.mScreenWidth / 100,
-				8 * iradtechUtility.mScreenHeight / 100);
+				20 * iradtechUtility.mScreenWidth / iradtechUtility.VAR_PERCENT,
+				8 * iradtechUtility.mScreenHeight / iradtechUtility.VAR_PERCENT);
 		ll8.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 		ll8.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-		ll8.topMargin = 3 * iradtechUtility.mScreenHeight / 100;
-		ll8.leftMargin = 2 * iradtechUtility.mScreenWidth / 100;
+		ll8.topMargin = 3 * iradtechUtility.mScreenHeight / iradtechUtility.VAR_PERCENT;
+		ll8.leftMargin = 2 * iradtechUtility.mScreenWidth / iradtechUtility.VAR_PERCENT;
 		create_btn_myroutines.setLayoutParams(ll8);
 	
 		
 		RelativeLayout.LayoutParams ll9 = new RelativeLayout.LayoutParams(
-				100 * iradtechUtility.mScreenWidth / 100,
+				100 * iradtechUtility.mScreenWidth / iradtechUtility.VAR_PERCENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
 		// The category label sits below the header, and the list sits below the label.
 		ll9.addRule(RelativeLayout.BELOW,hdr_rel_myroutines.getId());
@@ -176,7 +176,7 @@ public class MyRoutinesBeginActivity extends Activity {
 		
 		
 		RelativeLayout.LayoutParams ll10 = new RelativeLayout.LayoutParams(
-				100 * iradtechUtility.mScreenWidth / 100,
+				100 * iradtechUtility.mScreenWidth / iradtechUtility.VAR_PERCENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
 		ll10.addRule(RelativeLayout.BELOW,selectedcategorybutton.getId());
 		myroutines_lv.setLayoutParams(ll10);

@@ -116,8 +116,8 @@ public class MyRoutinesEditNameActivity extends Activity {
 
 		
 		RelativeLayout.LayoutParams ll1 = new RelativeLayout.LayoutParams(
-				100 * iradtechUtility.mScreenWidth / 100,
-				14 * iradtechUtility.mScreenHeight / 100);
+				100 * iradtechUtility.mScreenWidth / iradtechUtility.VAR_PERCENT,
+				14 * iradtechUtility.mScreenHeight / iradtechUtility.VAR_PERCENT);
 	
 		ll1.addRule(RelativeLayout.ALIGN_TOP);
 		header_rel_out_editroutinename.setLayoutParams(ll1);

@@ -167,8 +167,8 @@ public class MyRoutinesEditPositionsActivity extends Activity {
 	public void configurationscreen() {
 			
 		RelativeLayout.LayoutParams ll1 = new RelativeLayout.LayoutParams(
-				100 * iradtechUtility.mScreenWidth / 100,
-				14 * iradtechUtility.mScreenHeight / 100);
+				100 * iradtechUtility.mScreenWidth / iradtechUtility.VAR_PERCENT,
+				14 * iradtechUtility.mScreenHeight / iradtechUtility.VAR_PERCENT);
 	
 		ll1.addRule(RelativeLayout.ALIGN_TOP);
 		header_rel_out_newroutinepositions.setLayoutParams(ll1);
@@ -176,7 +176,7 @@ public class MyRoutinesEditPositionsActivity extends Activity {
 				
 	
 		RelativeLayout.LayoutParams ll4 = new RelativeLayout.LayoutParams(
-				100 * iradtechUtility.mScreenWidth / 100,
+				100 * iradtechUtility.mScreenWidth / iradtechUtility.VAR_PERCENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
 		// The list is placed below the save button rather than the header.
 		ll4.addRule(RelativeLayout.BELOW,save_button.getId());

@@ -78,7 +78,7 @@ public class MyRoutinesNewNameActivity extends Activity
 	{
 		// The header is full width and 14% of screen height. Integer division truncates, so a
 		// height of 1920 gives 268.
-		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((iradtechUtility.mScreenWidth * 100)/100, (iradtechUtility.mScreenHeight * 14)/100);
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((iradtechUtility.mScreenWidth * 100)/iradtechUtility.VAR_PERCENT, (iradtechUtility.mScreenHeight * 14)/iradtechUtility.VAR_PERCENT);
 		params.addRule(RelativeLayout.ALIGN_TOP);
 		header_rel_out_newroutinename.setLayoutParams(params);
 		

@@ -111,10 +111,10 @@ public class MyRoutinesNewPositionsActivity extends Activity
 
 	public void configurationscreen()
 	{
-		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((iradtechUtility.mScreenWidth * 100)/100, (iradtechUtility.mScreenHeight * 14)/100);
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((iradtechUtility.mScreenWidth * 100)/iradtechUtility.VAR_PERCENT, (iradtechUtility.mScreenHeight * 14)/iradtechUtility.VAR_PERCENT);
 		params.addRule(RelativeLayout.ALIGN_TOP);
 		header_rel_out_newroutinepositions.setLayoutParams(params);
-		RelativeLayout.LayoutParams params_6 = new RelativeLayout.LayoutParams((iradtechUtility.mScreenWidth * 100)/100, RelativeLayout.LayoutParams.WRAP_CONTENT);
+		RelativeLayout.LayoutParams params_6 = new RelativeLayout.LayoutParams((iradtechUtility.mScreenWidth * 100)/iradtechUtility.VAR_PERCENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		// Places the list directly under the save button.
 		params_6.addRule(RelativeLayout.BELOW, save_button.getId());
 		newroutinepositions_listview.setLayoutParams(params_6);

@@ -134,37 +134,37 @@ public class MyRoutinesPositionsActivity extends Activity
 
 	public void configurationscreen()
 	{
-		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((iradtechUtility.mScreenWidth * 100)/100, (iradtechUtility.mScreenHeight * 14)/100);
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((iradtechUtility.mScreenWidth * 100)/iradtechUtility.VAR_PERCENT, (iradtechUtility.mScreenHeight * 14)/iradtechUtility.VAR_PERCENT);
 		params.addRule(RelativeLayout.ALIGN_TOP);
 		header_rel_out_routinepositions.setLayoutParams(params);
 		
 		// The corner buttons are 20% wide and 8% tall, with a 3% top margin and a 2% side margin.
 		// For 1080×1920 that gives 216×153, top 57 and side 21, with truncation.
-		RelativeLayout.LayoutParams params_1 = new RelativeLayout.LayoutParams((iradtechUtility.mScreenWidth * 20)/100, (iradtechUtility.mScreenHeight * 8)/100);
-		params_1.topMargin = (iradtechUtility.mScreenHeight * 3) / 100;
-		params_1.leftMargin = (iradtechUtility.mScreenWidth * 2) / 100;
+		RelativeLayout.LayoutParams params_1 = new RelativeLayout.LayoutParams((iradtechUtility.mScreenWidth * 20)/iradtechUtility.VAR_PERCENT, (iradtechUtility.mScreenHeight * 8)/iradtechUtility.VAR_PERCENT);
+		params_1.topMargin = (iradtechUtility.mScreenHeight * 3) / iradtechUtility.VAR_PERCENT;
+		params_1.leftMargin = (iradtechUtility.mScreenWidth * 2) / iradtechUtility.VAR_PERCENT;
 		params_1.addRule(RelativeLayout.ALIGN_TOP);
 		params_1.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 		editbutton_routinepositions.setLayoutParams(params_1);
 		
-		RelativeLayout.LayoutParams params_2 = new RelativeLayout.LayoutParams((iradtechUtility.mScreenWidth * 20)/100, (iradtechUtility.mScreenHeight * 8)/100);
-		params_2.topMargin = (iradtechUtility.mScreenHeight * 3) / 100;
-		params_2.rightMargin = (iradtechUtility.mScreenWidth * 2) / 100;
+		RelativeLayout.LayoutParams params_2 = new RelativeLayout.LayoutParams((iradtechUtility.mScreenWidth * 20)/iradtechUtility.VAR_PERCENT, (iradtechUtility.mScreenHeight * 8)/iradtechUtility.VAR_PERCENT);
+		params_2.topMargin = (iradtechUtility.mScreenHeight * 3) / iradtechUtility.VAR_PERCENT;
+		params_2.rightMargin = (iradtechUtility.mScreenWidth * 2) / iradtechUtility.VAR_PERCENT;
 		params_2.addRule(RelativeLayout.ALIGN_TOP);
 		params_2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		homebutton_routinepositions.setLayoutParams(params_2);
 		
-		RelativeLayout.LayoutParams params_3 = new RelativeLayout.LayoutParams((iradtechUtility.mScreenWidth * 100)/100, RelativeLayout.LayoutParams.WRAP_CONTENT);
+		RelativeLayout.LayoutParams params_3 = new RelativeLayout.LayoutParams((iradtechUtility.mScreenWidth * 100)/iradtechUtility.VAR_PERCENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		// These BELOW rules stack the views vertically: header, "My Routines" button, routine-name
 		// button, then the list.
 		params_3.addRule(RelativeLayout.BELOW, header_rel_out_routinepositions.getId());
 		selectedmyroutinebutton.setLayoutParams(params_3);
 		
-		RelativeLayout.LayoutParams params_4 = new RelativeLayout.LayoutParams((iradtechUtility.mScreenWidth * 100)/100, RelativeLayout.LayoutParams.WRAP_CONTENT);
+		RelativeLayout.LayoutParams params_4 = new RelativeLayout.LayoutParams((iradtechUtility.mScreenWidth * 100)/iradtechUtility.VAR_PERCENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		params_4.addRule(RelativeLayout.BELOW, selectedmyroutinebutton.getId());
 		selectedroutinebutton.setLayoutParams(params_4);
 		
-		RelativeLayout.LayoutParams params_5 = new RelativeLayout.LayoutParams((iradtechUtility.mScreenWidth * 100)/100, RelativeLayout.LayoutParams.WRAP_CONTENT);
+		RelativeLayout.LayoutParams params_5 = new RelativeLayout.LayoutParams((iradtechUtility.mScreenWidth * 100)/iradtechUtility.VAR_PERCENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		params_5.addRule(RelativeLayout.BELOW, selectedroutinebutton.getId());
 		routinepositions_lv.setLayoutParams(params_5);
 			

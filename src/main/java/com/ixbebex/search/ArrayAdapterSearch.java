@@ -27,9 +27,9 @@ public class ArrayAdapterSearch extends ArrayAdapter<ExamsHolder> {
      * margin.
      */
     public void configurationscreen(){
-        RelativeLayout.LayoutParams layoutParamsbtn = new RelativeLayout.LayoutParams(iradtechUtility.mScreenWidth * 90 / 100,  ViewGroup.LayoutParams.WRAP_CONTENT);
+        RelativeLayout.LayoutParams layoutParamsbtn = new RelativeLayout.LayoutParams(iradtechUtility.mScreenWidth * 90 / iradtechUtility.VAR_PERCENT,  ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParamsbtn.addRule(RelativeLayout.CENTER_VERTICAL);
-        layoutParamsbtn.leftMargin = iradtechUtility.mScreenWidth * 2 / 100;
+        layoutParamsbtn.leftMargin = iradtechUtility.mScreenWidth * 2 / iradtechUtility.VAR_PERCENT;
 
         holder.btntxt.setLayoutParams(layoutParamsbtn);
 
@@ -37,7 +37,7 @@ public class ArrayAdapterSearch extends ArrayAdapter<ExamsHolder> {
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParamsdescImg.addRule(RelativeLayout.CENTER_VERTICAL);
         layoutParamsdescImg.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        layoutParamsdescImg.rightMargin = iradtechUtility.mScreenWidth * 5 / 100;
+        layoutParamsdescImg.rightMargin = iradtechUtility.mScreenWidth * 5 / iradtechUtility.VAR_PERCENT;
 
         holder.acc_imv.setLayoutParams(layoutParamsdescImg);
 

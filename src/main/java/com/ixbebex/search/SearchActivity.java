@@ -74,7 +74,7 @@ public class SearchActivity extends Activity {
      */
     public void configurationscreen() {
         RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(
-                iradtechUtility.mScreenWidth * (100 / 100), iradtechUtility.mScreenHeight * 14 / 100);
+                iradtechUtility.mScreenWidth * (100 / iradtechUtility.VAR_PERCENT), iradtechUtility.mScreenHeight * 14 / iradtechUtility.VAR_PERCENT);
         layoutParams5.addRule(RelativeLayout.ALIGN_TOP);
         header_rel_out_search.setLayoutParams(layoutParams5);
     }

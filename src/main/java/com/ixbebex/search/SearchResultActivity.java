@@ -102,27 +102,27 @@ public class SearchResultActivity extends Activity{
      */
     public void configurationscreen() {
         RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(
-                iradtechUtility.mScreenWidth * (100 / 100), iradtechUtility.mScreenHeight * 14 / 100);
+                iradtechUtility.mScreenWidth * (100 / iradtechUtility.VAR_PERCENT), iradtechUtility.mScreenHeight * 14 / iradtechUtility.VAR_PERCENT);
         layoutParams1.addRule(RelativeLayout.ALIGN_TOP);
         header_rel_out_searchresult.setLayoutParams(layoutParams1);
 
         RelativeLayout.LayoutParams layoutParamsbtn1 = new RelativeLayout.LayoutParams(
-                iradtechUtility.mScreenWidth * 20 / 100, iradtechUtility.mScreenHeight * 8 / 100);
-        layoutParamsbtn1.topMargin = iradtechUtility.mScreenHeight * 3 / 100;
-        layoutParamsbtn1.rightMargin = iradtechUtility.mScreenWidth * 2 / 100;
+                iradtechUtility.mScreenWidth * 20 / iradtechUtility.VAR_PERCENT, iradtechUtility.mScreenHeight * 8 / iradtechUtility.VAR_PERCENT);
+        layoutParamsbtn1.topMargin = iradtechUtility.mScreenHeight * 3 / iradtechUtility.VAR_PERCENT;
+        layoutParamsbtn1.rightMargin = iradtechUtility.mScreenWidth * 2 / iradtechUtility.VAR_PERCENT;
         layoutParamsbtn1.addRule(RelativeLayout.ALIGN_TOP);
         layoutParamsbtn1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         homebutton_searchresult.setLayoutParams(layoutParamsbtn1);
 
         RelativeLayout.LayoutParams layoutParamsbtn2 = new RelativeLayout.LayoutParams(
-                iradtechUtility.mScreenWidth * (100 / 100), ViewGroup.LayoutParams.WRAP_CONTENT);
+                iradtechUtility.mScreenWidth * (100 / iradtechUtility.VAR_PERCENT), ViewGroup.LayoutParams.WRAP_CONTENT);
         // Stacks the search term label below the header and the list below the label, using ids
         // from the layout.
         layoutParamsbtn2.addRule(RelativeLayout.BELOW, header_rel_out_searchresult.getId());
         searchterm_button.setLayoutParams(layoutParamsbtn2);
 
         RelativeLayout.LayoutParams layoutParamssr = new RelativeLayout.LayoutParams(
-                iradtechUtility.mScreenWidth * (100 / 100), ViewGroup.LayoutParams.WRAP_CONTENT);
+                iradtechUtility.mScreenWidth * (100 / iradtechUtility.VAR_PERCENT), ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParamssr.addRule(RelativeLayout.BELOW, searchterm_button.getId());
         searchresult_lv.setLayoutParams(layoutParamssr);
     }

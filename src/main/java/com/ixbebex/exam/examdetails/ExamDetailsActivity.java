@@ -86,16 +86,16 @@ public class ExamDetailsActivity extends Activity {
 		// Same sizing as the other screens: the header is full width and 14% of the height, the
 		// button 20% by 8% with a 3% top and 2% right margin.
 		RelativeLayout.LayoutParams header_lp = new RelativeLayout.LayoutParams(
-				iradtechUtility.mScreenWidth * 100 / 100,
-				iradtechUtility.mScreenHeight * 14 / 100);
+				iradtechUtility.mScreenWidth * 100 / iradtechUtility.VAR_PERCENT,
+				iradtechUtility.mScreenHeight * 14 / iradtechUtility.VAR_PERCENT);
 		header_lp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		header_rel_out_examdetails.setLayoutParams(header_lp);
 
 		RelativeLayout.LayoutParams notebutton_lp = new RelativeLayout.LayoutParams(
-				iradtechUtility.mScreenWidth * 20 / 100,
-				iradtechUtility.mScreenHeight * 8 / 100);
-		notebutton_lp.topMargin = iradtechUtility.mScreenHeight * 3 / 100;
-		notebutton_lp.rightMargin = iradtechUtility.mScreenWidth * 2 / 100;
+				iradtechUtility.mScreenWidth * 20 / iradtechUtility.VAR_PERCENT,
+				iradtechUtility.mScreenHeight * 8 / iradtechUtility.VAR_PERCENT);
+		notebutton_lp.topMargin = iradtechUtility.mScreenHeight * 3 / iradtechUtility.VAR_PERCENT;
+		notebutton_lp.rightMargin = iradtechUtility.mScreenWidth * 2 / iradtechUtility.VAR_PERCENT;
 		notebutton_lp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		notebutton_lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		notebutton_examdetails.setLayoutParams(notebutton_lp);
